@@ -157,9 +157,7 @@ public class flurry {
             Log.d(TAG, "onGenerateStartSceneEvent");
 
             Log.d(TAG, START_SCENE_EVENT_NAME + " | " + scene + " | " + sceneMode);
-            // Mode comes before the scene number: scene 2 in mode "story" gives
-            // scene_start.story.2.
-            FlurryAgent.logEvent(START_SCENE_EVENT_NAME + "." + sceneMode + "." + scene);
+            FlurryAgent.logEvent(START_SCENE_EVENT_NAME + "." + scene + "." + sceneMode);
         }
 
         public void onGenerateStartLevelEvent(String levelName, String level) {
@@ -246,9 +244,7 @@ public class flurry {
         public void onGenerateLootConsumeEvent(String offerName, String resourceId, int amount) {
             Log.d(TAG, "onGenerateLootConsumeEvent");
             Log.d(TAG, LOOT_CONSUME_EVENT_NAME + " | " + offerName + " | " + resourceId + " | " + amount);
-            // amount sits before resourceId here, unlike the logcat line above. Offer "pack",
-            // resource "gold" and amount 5 give loot_consume.pack.5.gold.
-            FlurryAgent.logEvent(LOOT_CONSUME_EVENT_NAME + "." + offerName + "." + amount + "." + resourceId);
+            FlurryAgent.logEvent(LOOT_CONSUME_EVENT_NAME + "." + offerName + "." + resourceId + "." + amount);
         }
 
         public void onGenerateLootAppendEvent(String transactionId, int amount) {
