@@ -208,7 +208,7 @@ public class flurry {
         public void onGenerateCustomEvent(String param) {
             Log.d(TAG, "onGenerateCustomEvent1");
 
-            String s = CUSTOM_EVENT;
+            String eventName = CUSTOM_EVENT;
             Log.d(TAG, CUSTOM_EVENT + " | " + param);
 
             Map<String, String> paramsMap = new HashMap<String, String>();
@@ -218,8 +218,8 @@ public class flurry {
                 // A missing custom_event_name only skips the renaming; the other keys are still
                 // copied.
                 try {
-                    s = paramsObject.getString("custom_event_name");
-                    s += ".";
+                    eventName = paramsObject.getString("custom_event_name");
+                    eventName += ".";
                     paramsObject.remove("custom_event_name");
                 } catch (Exception e) {
                     Log.d(TAG, String.valueOf(e));
@@ -228,17 +228,17 @@ public class flurry {
                 // names() gives null for an object with no keys left, such as
                 // {"custom_event_name":"bonus"} after removal. The loop then throws and the outer
                 // catch takes over, so "bonus." is logged with an empty map.
-                JSONArray arrJson = paramsObject.names();
-                for (int i = 0; i < arrJson.length(); i++) {
+                JSONArray keys = paramsObject.names();
+                for (int i = 0; i < keys.length(); i++) {
                     // getString coerces numbers and booleans to text, so every parameter value
                     // arrives as a string.
-                    paramsMap.put(arrJson.getString(i), paramsObject.getString(arrJson.getString(i)));
+                    paramsMap.put(keys.getString(i), paramsObject.getString(keys.getString(i)));
                 }
             } catch (Exception e) {
                 Log.d(TAG, String.valueOf(e));
             }
 
-            FlurryAgent.logEvent(s, paramsMap);
+            FlurryAgent.logEvent(eventName, paramsMap);
         }
 
         public void onGenerateLootConsumeEvent(String offerName, String resourceId, int amount) {
